@@ -22,7 +22,7 @@ public class RxViewEffect extends ViewEffect {
     protected void onObserve(@NonNull LifecycleOwner lifecycleOwner, @NonNull Observer<Effect> observer) {
         effect.compose(RxLifecycle.from(lifecycleOwner))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(effect -> observer.onChanged((Effect) effect));
+                .subscribe(effect -> observer.onChanged(effect));
     }
 
     /**

@@ -21,7 +21,7 @@ public class RxViewIntent extends ViewIntent {
     protected void onObserve(@NonNull LifecycleOwner lifecycleOwner, @NonNull Observer<Intent> observer) {
         intent.compose(RxLifecycle.from(lifecycleOwner))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(intent -> observer.onChanged((Intent) intent));
+                .subscribe(intent -> observer.onChanged(intent));
     }
 
     /**

@@ -44,7 +44,7 @@ public class RxViewState<STATE extends State> extends ViewState<STATE> {
         state.compose(RxLifecycle.from(lifecycleOwner))
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(state -> observer.onChanged((STATE) state));
+                .subscribe(state -> observer.onChanged(state));
     }
 
     @Override
